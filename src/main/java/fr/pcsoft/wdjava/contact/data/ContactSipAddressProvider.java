@@ -1,0 +1,83 @@
+package fr.pcsoft.wdjava.contact.data;
+
+import android.database.Cursor;
+
+import fr.pcsoft.wdjava.contact.WDContact;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.poo.collection.CursorCollection;
+
+public class ContactSipAddressProvider extends CursorCollection<WDContact, WDContactAdresseSIP>
+{
+
+	private static final String[]	columnNames	= { 
+			decodeString(toKeyedChars("")),
+			decodeString(toKeyedChars("")),
+			decodeString(toKeyedChars("")),
+			decodeString(toKeyedChars("")),
+			decodeString(toKeyedChars(""))
+													};
+
+	// Single-character strings are pre-xored with the last key byte
+	private static char[] toKeyedChars(String encoded)
+	{
+	char[] ca=encoded.toCharArray();
+	if (ca.length<2)
+		ca[0] ^= 0x2f;
+	return ca;
+	}
+
+	// Xors each character with a five-byte repeating key
+	private static String decodeString(char[] ca)
+	{
+	int i,s=ca.length;
+	for (i=0;s>i;i++)
+		switch (i % 5) {
+			case 0: ca[i] ^= 12; break;
+			case 1: ca[i] ^= 118; break;
+			case 2: ca[i] ^= 22; break;
+			case 3: ca[i] ^= 40; break;
+			default: ca[i] ^= 47; break;
+		}
+	return new String(ca).intern();
+	}
+
+	public ContactSipAddressProvider(WDContact contact)
+	{
+		super(contact);
+	}
+
+	@Override
+	protected Cursor openCursor(WDContact contact)
+	{
+		return WDContact.queryData(contact, columnNames[0], columnNames[4], columnNames[3], columnNames[2],columnNames[1]);
+	}
+
+	@Override
+	public WDObjet createEmptyElement()
+	{
+		return new WDContactAdresseSIP();
+	}
+
+
+
+	@Override
+	protected WDContactAdresseSIP createElement(Cursor cursor)
+	{		
+		return new WDContactAdresseSIP(cursor);
+	}
+
+
+
+	@Override
+	public Class<WDContactAdresseSIP> getElementClass()
+	{
+		return WDContactAdresseSIP.class;
+	}
+
+	@Override
+	public int getTypeId()
+	{
+		return 2016;
+	}
+
+}

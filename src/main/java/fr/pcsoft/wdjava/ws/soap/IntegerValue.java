@@ -1,0 +1,66 @@
+package fr.pcsoft.wdjava.ws.soap;
+
+import fr.pcsoft.wdjava.core.TypeUtils;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+
+import org.ksoap2clone.serialization.PropertyInfo;
+import org.ksoap2clone.serialization.SoapObject;
+
+/*
+ * Gestion d'un type de données entier
+ */
+public class IntegerValue extends SoapValue {
+
+   private int value = 0;
+
+   @Override
+   public Object getValue() {
+      return this.value;
+   }
+
+   @Override
+   public void load(WDObjet objet) {
+      super.load(objet);
+      this.value = objet.getInt();
+   }
+
+   @Override
+   public boolean parse(Object data) {
+      super.parse(data);
+      if (data instanceof Number) {
+         this.value = ((Number) data).intValue();
+      }
+
+      if ((!(data instanceof SoapObject) || ((SoapObject) data).getPropertyCount() != 0) && data != null) {
+         this.value = TypeUtils.parseInt(data.toString());
+      } else {
+         this.value = 0;
+      }
+      return true;
+   }
+
+   @Override
+   public Class getType() {
+      return PropertyInfo.INTEGER_CLASS;
+   }
+
+   @Override
+   public void nullify() {
+   }
+
+   @Override
+   public void reset() {
+      this.value = 0;
+   }
+
+   @Override
+   public WDObjet toWDObjet() {
+      return new WDEntier4(this.value);
+   }
+
+   @Override
+   public String toString() {
+      return String.valueOf(this.value);
+   }
+}

@@ -1,0 +1,82 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+/**
+ * Représente un message simple, non rattaché à un document.
+ */
+public abstract class SimpleElement implements WsComponent {
+
+	/**
+	 * Son nom.
+	 */
+	private String	name	= null;
+
+	/**
+	 * Le message parent.
+	 */
+	private Message		parent	= null;
+
+	/**
+	 * Constructeur par défaut.
+	 * 
+	 * @param inName
+	 *            le nom.
+	 */
+	public SimpleElement( String inName ) {
+		setName( inName );
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public void release( ) {
+		name = null;
+	}
+
+	/**
+	 * Renseigne le parent.
+	 * 
+	 * @param inParent
+	 *            le parent.
+	 */
+	final void setParent( Message inParent ) {
+		parent = inParent;
+	}
+
+	/**
+	 * Renseigne le nom.
+	 * 
+	 * @param inName
+	 *            le nom.
+	 */
+	final void setName( String inName ) {
+		name = inName == null ? "" : inName; //$NON-NLS-1$
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public WsdlDocument getDocument( ) {
+		return null;
+	}
+
+	/**
+	 * Renvoie le nom.
+	 * 
+	 * @return le nom.
+	 */
+	public final String getName( ) {
+		return name;
+	}
+
+	/**
+	 * Renvoie le message parent.
+	 * 
+	 * @return le message parent.
+	 */
+	public Message getParent( ) {
+		return parent;
+	}
+
+}
