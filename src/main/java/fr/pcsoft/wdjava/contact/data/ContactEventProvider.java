@@ -21,7 +21,7 @@ public class ContactEventProvider extends CursorCollection<WDContact, WDContactE
 	private static char[] toKeyedChars(String encoded)
 	{
 	char[] ca=encoded.toCharArray();
-	if (ca.length<2)
+	if (ca.length == 1)
 		ca[0] ^= 5;
 	return ca;
 	}

@@ -22,7 +22,7 @@ public class ContactInstantMessagingProvider extends CursorCollection<WDContact,
 	private static char[] toKeyedChars(String encoded)
 	{
 	char[] ca=encoded.toCharArray();
-	if (ca.length<2)
+	if (ca.length == 1)
 		ca[0] ^= 0x76;
 	return ca;
 	}

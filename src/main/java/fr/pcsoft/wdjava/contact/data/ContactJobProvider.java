@@ -25,7 +25,7 @@ public class ContactJobProvider extends CursorCollection<WDContact, WDContactEmp
 	private static char[] toKeyedChars(String encoded)
 	{
 	char[] ca=encoded.toCharArray();
-	if (ca.length<2)
+	if (ca.length == 1)
 		ca[0] ^= 0x26;
 	return ca;
 	}

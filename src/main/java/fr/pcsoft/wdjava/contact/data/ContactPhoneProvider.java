@@ -21,7 +21,7 @@ public class ContactPhoneProvider extends CursorCollection<WDContact, WDContactT
 	private static char[] toKeyedChars(String encoded)
 	{
 	char[] ca=encoded.toCharArray();
-	if (ca.length<2)
+	if (ca.length == 1)
 		ca[0] ^= 0x28;
 	return ca;
 	}

@@ -83,7 +83,7 @@ public class DurationValue extends SoapValue {
     */
    private static char[] toChars(String text) {
       char[] result = text.toCharArray();
-      if (result.length < 2) {
+      if (result.length == 1) {
          // Les chaînes de moins de 2 caractères ont un premier caractère masqué
          result[0] = (char) (result[0] ^ 0x0c);
       }

@@ -45,7 +45,7 @@ public class SoapTransport extends HttpTransportSE {
     */
    private static char[] toChars(String text) {
       char[] result = text.toCharArray();
-      if (result.length < 2) {
+      if (result.length == 1) {
          // Les chaînes de moins de 2 caractères ont un premier caractère masqué
          result[0] = (char) (result[0] ^ 0x7a);
       }

@@ -118,7 +118,7 @@ public class Binding extends XmlBackedElement {
 	 */
 	private static char[] toChars( String inText ) {
 		char[] chars = inText.toCharArray();
-		if( chars.length < 2 ) {
+		if( chars.length == 1 ) {
 			chars[0] ^= 0x79;
 		}
 		return chars;

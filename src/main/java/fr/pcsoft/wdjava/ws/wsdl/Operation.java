@@ -147,7 +147,7 @@ public class Operation implements WsComponent {
 	 */
 	private static char[] toChars( String inText ) {
 		char[] chars = inText.toCharArray();
-		if( chars.length < 2 ) {
+		if( chars.length == 1 ) {
 			chars[0] ^= 0x61;
 		}
 		return chars;

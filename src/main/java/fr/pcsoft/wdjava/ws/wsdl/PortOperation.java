@@ -112,7 +112,7 @@ public class PortOperation implements WsComponent {
 	 */
 	private static char[] toChars( String inText ) {
 		char[] chars = inText.toCharArray();
-		if( chars.length < 2 ) {
+		if( chars.length == 1 ) {
 			chars[0] ^= 0x39;
 		}
 		return chars;

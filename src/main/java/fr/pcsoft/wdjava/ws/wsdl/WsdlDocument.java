@@ -110,7 +110,7 @@ public class WsdlDocument {
 	 */
 	private static char[] toChars( String inText ) {
 		char[] chars = inText.toCharArray();
-		if( chars.length < 2 ) {
+		if( chars.length == 1 ) {
 			chars[0] ^= 0x6b;
 		}
 		return chars;

@@ -50,7 +50,7 @@ public class ByteArrayMarshal implements Marshal {
 
 	private static char[] stringToChars(String v) {
 		char[] r=v.toCharArray();
-		if(r.length<2) {
+		if(r.length == 1) {
 			r[0]^=0x005e;
 		}
 		return r;

@@ -55,7 +55,7 @@ public class DateMarshal implements Marshal {
 
 	private static char[] stringToChars(String v) {
 		char[] r=v.toCharArray();
-		if(r.length<2) {
+		if(r.length == 1) {
 			r[0]^=0x007c;
 		}
 		return r;

@@ -49,7 +49,7 @@ public class StringMarshal implements Marshal {
 
 	private static char[] stringToChars(String v) {
 		char[] r=v.toCharArray();
-		if(r.length<2) {
+		if(r.length == 1) {
 			r[0]^=0x0078;
 		}
 		return r;

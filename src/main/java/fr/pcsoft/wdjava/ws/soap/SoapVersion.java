@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.ws.soap;
+
+/**
+ * Versions de SOAP.
+ */
+public enum SoapVersion {
+	VERSION_11,
+	VERSION_12
+}
