@@ -17,7 +17,9 @@ public abstract class WDObjet {
 
 	public abstract String getString();
 
-	public abstract void setValeur(String valeur);
+	public void setValeur(String valeur) {
+		WDErreurManager.raiseError(0, new String[]{"Affectation impossible d'une chaîne à " + getClass().getSimpleName()});
+	}
 
 	public double getDouble() {
 		return TypeUtils.parseDouble(getString());

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.wsdl;
 
-import fr.pcsoft.wdjava.core.debug.Debug;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.ws.soap.SoapVersion;
 import fr.pcsoft.wdjava.xml.QualifiedName;
 
@@ -175,7 +175,7 @@ public class Binding extends XmlBackedElement {
 			style = BindingStyle.DOCUMENT;
 		}
 		else {
-			Debug.assertTrue( inStyle.equalsIgnoreCase( RPC_STYLE ),
+			DebugLog.assertTrue( inStyle.equalsIgnoreCase( RPC_STYLE ),
 					DEBUG_MESSAGE );
 			style = BindingStyle.RPC;
 		}

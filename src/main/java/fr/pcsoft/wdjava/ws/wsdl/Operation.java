@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.wsdl;
 
-import fr.pcsoft.wdjava.core.debug.Debug;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.ws.wsdl.schema.BuiltinTypes;
 import fr.pcsoft.wdjava.ws.wsdl.schema.SchemaElement;
 import fr.pcsoft.wdjava.ws.wsdl.schema.SchemaGlobalElement;
@@ -95,6 +95,21 @@ public class Operation implements WsComponent {
 	private Object				result				= null;
 
 	/**
+	 * Les messages d'erreur.
+	 */
+	private LinkedList<Fault>	faults				= null;
+
+	/**
+	 * L'ordre des paramètres.
+	 */
+	private String				parameterOrder		= null;
+
+	/**
+	 * L'opération n'est encore connue que par une référence ?
+	 */
+	private boolean				undefined			= false;
+
+	/**
 	 * Constructeur par défaut.
 	 * 
 	 * @param inName
@@ -172,6 +187,13 @@ public class Operation implements WsComponent {
 			parameters.clear();
 			parameters = null;
 		}
+		if( faults != null ) {
+			for( Fault fault : faults ) {
+				fault.release();
+			}
+			faults.clear();
+			faults = null;
+		}
 	}
 
 	/**
@@ -245,6 +267,36 @@ public class Operation implements WsComponent {
 	}
 
 	/**
+	 * Renseigne la liste des messages d'erreur.
+	 * 
+	 * @param inFaults
+	 *            la liste des messages d'erreur.
+	 */
+	final void setFaults( Collection<Fault> inFaults ) {
+		faults = new LinkedList<Fault>( inFaults );
+	}
+
+	/**
+	 * Renseigne l'ordre des paramètres.
+	 * 
+	 * @param inParameterOrder
+	 *            les noms des parties, séparés par des espaces.
+	 */
+	final void setParameterOrder( String inParameterOrder ) {
+		parameterOrder = inParameterOrder;
+	}
+
+	/**
+	 * Indique si l'opération n'est encore connue que par une référence.
+	 * 
+	 * @param inEtat
+	 *            vrai tant que sa définition n'a pas été lue.
+	 */
+	final void setUndefined( boolean inEtat ) {
+		undefined = inEtat;
+	}
+
+	/**
 	 * {@inheritDoc}
 	 */
 	@Override
@@ -300,7 +352,7 @@ public class Operation implements WsComponent {
 					}
 					else {
 						objType = getDocument().resolveOperation( xrnPart );
-						Debug.assertTrue( objType != null, DEBUG_ASSERT_TEXT );
+						DebugLog.assertTrue( objType != null, DEBUG_ASSERT_TEXT );
 					}
 
 					return (result = objType);
@@ -360,7 +412,7 @@ public class Operation implements WsComponent {
 					else {
 
 						SchemaElement objType = getDocument().resolveOperation( xrnPart );
-						Debug.assertTrue( objType != null, DEBUG_ASSERT_TEXT );
+						DebugLog.assertTrue( objType != null, DEBUG_ASSERT_TEXT );
 						if( objType == null ) {
 							continue;
 						}

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.wsdl;
 
-import fr.pcsoft.wdjava.core.debug.Debug;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 import java.util.Collection;
 import java.util.LinkedList;
@@ -196,7 +196,7 @@ public class PortOperation implements WsComponent {
 			style = BindingStyle.DOCUMENT;
 		}
 		else {
-			Debug.assertTrue( inStyle.equalsIgnoreCase( STYLE_NAMES[2] ),
+			DebugLog.assertTrue( inStyle.equalsIgnoreCase( STYLE_NAMES[2] ),
 					STYLE_NAMES[1] );
 			style = BindingStyle.RPC;
 		}

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ws.wsdl;
 
 import fr.pcsoft.wdjava.ws.wsdl.schema.DeclaredType;
 import fr.pcsoft.wdjava.ws.wsdl.schema.SchemaElement;
-import fr.pcsoft.wdjava.ws.wsdl.schema.SchemaResolver;
+import fr.pcsoft.wdjava.ws.wsdl.schema.Schema;
 import fr.pcsoft.wdjava.ws.wsdl.schema.SchemaType;
 import fr.pcsoft.wdjava.xml.QualifiedName;
 
@@ -16,7 +16,7 @@ public class ResolverChain extends XmlBackedElement {
 	/**
 	 * Liste des résolveurs associés au document WSDL.
 	 */
-	private LinkedList<SchemaResolver> resolvers = null;
+	private LinkedList<Schema> resolvers = null;
 
 	/**
 	 * Constructeur par défaut.
@@ -32,11 +32,11 @@ public class ResolverChain extends XmlBackedElement {
 	 *            l'espace de nom.
 	 * @return la nouvelle entrée de résolution.
 	 */
-	public SchemaResolver createResolver( String inNamespace ) {
-		SchemaResolver resolver = new SchemaResolver( inNamespace );
+	public Schema createResolver( String inNamespace ) {
+		Schema resolver = new Schema( inNamespace );
 		resolver.setOwner(this);
 		if( resolvers == null) {
-			resolvers = new LinkedList<SchemaResolver>();
+			resolvers = new LinkedList<Schema>();
 		}
 		resolvers.add(resolver);
 		return resolver;
@@ -52,7 +52,7 @@ public class ResolverChain extends XmlBackedElement {
 	public final SchemaType resolveNode( Object inExpandedName ) {
 		DeclaredType resolvedNode;
 
-		for( SchemaResolver resolver : resolvers ) {
+		for( Schema resolver : resolvers ) {
 			resolvedNode = resolver.findType( inExpandedName instanceof QualifiedName ? (QualifiedName)inExpandedName : new QualifiedName( resolver.getNamespace(), inExpandedName.toString() ) );
 			if( resolvedNode != null ) {
 				return resolvedNode;
@@ -72,7 +72,7 @@ public class ResolverChain extends XmlBackedElement {
 	public final SchemaElement resolveTarget( Object inSimpleName ) {
 		SchemaElement resolvedTarget;
 
-		for( SchemaResolver resolver : resolvers ) {
+		for( Schema resolver : resolvers ) {
 			resolvedTarget = resolver.findElement( inSimpleName instanceof QualifiedName ? (QualifiedName)inSimpleName : new QualifiedName( resolver.getNamespace(), inSimpleName.toString() ) );
 			if( resolvedTarget != null ) {
 				return resolvedTarget;
@@ -90,7 +90,7 @@ public class ResolverChain extends XmlBackedElement {
 		super.release();
 
 		if( resolvers != null ) {
-			for( SchemaResolver resolver : resolvers ) {
+			for( Schema resolver : resolvers ) {
 				resolver.release();
 			}
 			resolvers.clear();

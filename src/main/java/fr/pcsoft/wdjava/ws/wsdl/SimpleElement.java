@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.ws.wsdl;
 
+import java.util.LinkedList;
+
 /**
  * Représente un message simple, non rattaché à un document.
  */
@@ -14,6 +16,11 @@ public abstract class SimpleElement implements WsComponent {
 	 * Le message parent.
 	 */
 	private Message		parent	= null;
+
+	/**
+	 * Les messages d'en-tête.
+	 */
+	private LinkedList<Message>	headers	= null;
 
 	/**
 	 * Constructeur par défaut.
@@ -41,6 +48,19 @@ public abstract class SimpleElement implements WsComponent {
 	 */
 	final void setParent( Message inParent ) {
 		parent = inParent;
+	}
+
+	/**
+	 * Ajoute un message d'en-tête.
+	 * 
+	 * @param inHeader
+	 *            le message d'en-tête.
+	 */
+	final void addHeader( Message inHeader ) {
+		if( headers == null ) {
+			headers = new LinkedList<Message>();
+		}
+		headers.add( inHeader );
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package fr.pcsoft.wdjava.ws.wsdl;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.text.messages.Messages;
-import fr.pcsoft.wdjava.ws.WSException;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.ws.WebServiceException;
 import fr.pcsoft.wdjava.ws.wsdl.schema.BuiltinTypes;
 import fr.pcsoft.wdjava.ws.wsdl.schema.SchemaElement;
 import fr.pcsoft.wdjava.ws.wsdl.schema.SchemaType;
@@ -59,9 +59,9 @@ public class WsdlDocument {
 		try {
 			return parser.load( inUrl );
 		}
-		catch( WSException e ) {
+		catch( WebServiceException e ) {
 			WDErreurManager.raiseError( e.getErrorCode(),
-					new String[]{Messages.format( ERROR_FORMAT, inUrl ),
+					new String[]{Messages.getMessage( ERROR_FORMAT, inUrl ),
 							e.getMessage()} );
 			return null;
 		}

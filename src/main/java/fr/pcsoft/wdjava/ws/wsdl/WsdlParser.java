@@ -3,9 +3,9 @@ package fr.pcsoft.wdjava.ws.wsdl;
 import fr.pcsoft.wdjava.core.NumberUtils;
 import fr.pcsoft.wdjava.core.application.Platform;
 import fr.pcsoft.wdjava.core.compat.AndroidVersion;
-import fr.pcsoft.wdjava.core.debug.Debug;
+import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.text.messages.MessageCatalog;
+import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.utils.PlatformUtils;
 import fr.pcsoft.wdjava.file.FileUtils;
 import fr.pcsoft.wdjava.ws.WebServiceException;
@@ -156,14 +156,14 @@ public class WsdlParser {
         return content;
     }
 
-    private final <T extends MessageReference> T parseMessageReference(Definitions definitions, Element element,
+    private final <T extends Element2> T parseMessageReference(Definitions definitions, Element element,
             Class<T> type) throws WebServiceException {
         String name = XmlUtils.getAttribute(ATTR_NAME, null, element);
         T reference;
         try {
             reference = type.newInstance();
         } catch (Exception e) {
-            Debug.logException(MESSAGES[0], e);
+            DebugLog.logException(MESSAGES[0], e);
             return null;
         }
         reference.setName(name);
@@ -174,19 +174,19 @@ public class WsdlParser {
                 message = definitions.createMessageReference(messageName);
                 message.setUndefined(true);
             }
-            reference.setMessage(message);
+            reference.setParent(message);
         }
         return reference;
     }
 
-    private final <T extends BindingMessage> T parseBindingMessage(BindingOperation operation, Element element,
+    private final <T extends SimpleElement> T parseBindingMessage(PortOperation operation, Element element,
             Class<T> type) throws WebServiceException {
         String name = XmlUtils.getAttribute(ATTR_NAME, null, element);
         T bindingMessage;
         try {
             bindingMessage = type.newInstance();
         } catch (Exception e) {
-            Debug.logException(MESSAGES[0], e);
+            DebugLog.logException(MESSAGES[0], e);
             return null;
         }
         bindingMessage.setName(name);
@@ -198,7 +198,7 @@ public class WsdlParser {
             }
             QualifiedName messageName = XmlUtils.getQNameAttribute(child, ELEM_MESSAGE, null, null);
             if (messageName != null) {
-                Definitions definitions = operation.getBinding().getDefinitions();
+                Definitions definitions = operation.getBinding().getOwner();
                 Message message = definitions.getDocument().findMessage(messageName);
                 if (message == null) {
                     message = definitions.createMessageReference(messageName);
@@ -218,7 +218,7 @@ public class WsdlParser {
             for (int i = 0; i < length; i++) {
                 Node attribute = attributes.item(i);
                 attributeMap.put(XmlUtils.getQName(attribute), XmlUtils.getQNameAttribute(element,
-                        attribute.getLocalName(), schema.getTargetNamespace(), attribute.getNamespaceURI()));
+                        attribute.getLocalName(), schema.getNamespace(), attribute.getNamespaceURI()));
             }
             return attributeMap;
         }
@@ -229,7 +229,7 @@ public class WsdlParser {
         try {
             return XmlUtils.parse(XmlUtils.createDocumentBuilder(), location);
         } catch (XmlException e) {
-            throw new WebServiceException(MessageCatalog.getMessage(MESSAGES[4], new String[0]) + MESSAGES[3]
+            throw new WebServiceException(Messages.getMessage(MESSAGES[4], new String[0]) + MESSAGES[3]
                     + e.getMessage(), e.getErrorCode());
         }
     }
@@ -252,7 +252,7 @@ public class WsdlParser {
 
     private final void parseAttribute(Schema schema, Derivation derivation, Element element)
             throws WebServiceException {
-        derivation.getAttributes().addAll(readAttributes(element, schema));
+        derivation.getAttributes().add(readAttributes(element, schema));
     }
 
     private final void parseService(Definitions definitions, Element element) throws WebServiceException {
@@ -268,24 +268,24 @@ public class WsdlParser {
 
     private final void parseBindingOperation(Binding binding, Element element) throws WebServiceException {
         String name = XmlUtils.getAttribute(ATTR_NAME, null, element);
-        BindingOperation operation = binding.createOperation(name);
-        BindingInput input = null;
-        BindingOutput output = null;
+        PortOperation operation = binding.createOperation(name);
+        InputBinding input = null;
+        OutputBinding output = null;
         LinkedList faults = null;
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null;
                 child = XmlUtils.getNextSibling(child, Element.class)) {
             QualifiedName childName = XmlUtils.getQName(child);
             if (QNAME_INPUT.equals(childName)) {
-                Debug.assertTrue(input == null, MESSAGES[1]);
-                input = parseBindingMessage(operation, child, BindingInput.class);
+                DebugLog.assertTrue(input == null, MESSAGES[1]);
+                input = parseBindingMessage(operation, child, InputBinding.class);
             } else if (QNAME_OUTPUT.equals(childName)) {
-                Debug.assertTrue(output == null, MESSAGES[2]);
-                output = parseBindingMessage(operation, child, BindingOutput.class);
+                DebugLog.assertTrue(output == null, MESSAGES[2]);
+                output = parseBindingMessage(operation, child, OutputBinding.class);
             } else if (QNAME_FAULT.equals(childName)) {
                 if (faults == null) {
                     faults = new LinkedList<>();
                 }
-                faults.add(parseBindingMessage(operation, child, BindingFault.class));
+                faults.add(parseMessageReference(binding.getOwner(), child, Fault.class));
             } else if (QNAME_SOAP11_OPERATION.equals(childName) || QNAME_SOAP12_OPERATION.equals(childName)) {
                 operation.setSoapAction(XmlUtils.getAttribute(ATTR_SOAP_ACTION, null, child));
                 operation.setStyle(XmlUtils.getAttribute(ATTR_STYLE, null, child));
@@ -298,16 +298,16 @@ public class WsdlParser {
         }
         PortType portType = binding.getPortType();
         if (portType != null) {
-            Operation abstractOperation = portType.findOperationForBinding(name, input, output);
+            Operation abstractOperation = portType.findOperation(name, input, output);
             if (abstractOperation == null) {
                 // Unnamed input or output: look the operation up without them
                 if (input != null && input.getName().equals("") && output != null
                         && output.getName().equals("")) {
-                    abstractOperation = portType.findOperationForBinding(name, null, null);
+                    abstractOperation = portType.findOperation(name, null, null);
                 } else if (input != null && input.getName().equals("")) {
-                    abstractOperation = portType.findOperationForBinding(name, null, output);
+                    abstractOperation = portType.findOperation(name, null, output);
                 } else if (output != null && output.getName().equals("")) {
-                    abstractOperation = portType.findOperationForBinding(name, input, null);
+                    abstractOperation = portType.findOperation(name, input, null);
                 }
             }
             if (abstractOperation == null) {
@@ -328,7 +328,7 @@ public class WsdlParser {
         if (type == null) {
             type = XmlUtils.getQNameAttribute(element, ELEM_ELEMENT, null, null);
             if (type == null) {
-                throw new WebServiceException(MessageCatalog.getMessage(MESSAGES[5], new String[0]));
+                throw new WebServiceException(Messages.getMessage(MESSAGES[5], new String[0]));
             }
         }
         part.setType(type);
@@ -343,16 +343,16 @@ public class WsdlParser {
                 child = XmlUtils.getNextSibling(child, Element.class)) {
             QualifiedName childName = XmlUtils.getQName(child);
             if (QNAME_INPUT.equals(childName)) {
-                Debug.assertTrue(input == null, MESSAGES[1]);
-                input = parseMessageReference(portType.getDefinitions(), child, Input.class);
+                DebugLog.assertTrue(input == null, MESSAGES[1]);
+                input = parseMessageReference(portType.getOwner(), child, Input.class);
                 if (style == OperationStyle.NOTIFICATION) {
                     style = OperationStyle.SOLICIT_RESPONSE;
                 } else {
                     style = OperationStyle.ONE_WAY;
                 }
             } else if (QNAME_OUTPUT.equals(childName)) {
-                Debug.assertTrue(output == null, MESSAGES[2]);
-                output = parseMessageReference(portType.getDefinitions(), child, Output.class);
+                DebugLog.assertTrue(output == null, MESSAGES[2]);
+                output = parseMessageReference(portType.getOwner(), child, Output.class);
                 if (style == OperationStyle.ONE_WAY) {
                     style = OperationStyle.REQUEST_RESPONSE;
                 } else {
@@ -362,7 +362,7 @@ public class WsdlParser {
                 if (faults == null) {
                     faults = new LinkedList<>();
                 }
-                faults.add(parseMessageReference(portType.getDefinitions(), child, Fault.class));
+                faults.add(parseMessageReference(portType.getOwner(), child, Fault.class));
             }
         }
         String name = XmlUtils.getAttribute(ATTR_NAME, null, element);
@@ -393,7 +393,7 @@ public class WsdlParser {
         if (bindingName != null) {
             Binding binding = service.getDocument().findBinding(bindingName);
             if (binding == null) {
-                binding = service.getDefinitions().createBindingReference(bindingName);
+                binding = service.getOwner().createBindingReference(bindingName);
                 binding.setUndefined(true);
             }
             port.setBinding(binding);
@@ -406,10 +406,9 @@ public class WsdlParser {
         }
     }
 
-    private final void parseSchema(SchemaSet schemas, Element element, String location)
+    private final void parseSchema(ResolverChain schemas, Element element, String location)
             throws WebServiceException {
-        Schema schema = schemas.createSchema(location);
-        schema.setTargetNamespace(XmlUtils.getAttribute(ATTR_TARGET_NAMESPACE, null, element));
+        Schema schema = schemas.createResolver(XmlUtils.getAttribute(ATTR_TARGET_NAMESPACE, null, element));
         schema.setElementFormDefault(XmlUtils.getAttribute(ATTR_ELEMENT_FORM_DEFAULT, null, element));
         documentCache.put(schemas.getDocument().getLocation(), schema);
         QualifiedName importName = new QualifiedName(element.getNamespaceURI(), ELEM_IMPORT);
@@ -433,7 +432,7 @@ public class WsdlParser {
                         }
                         Document document = parseXml(schemaLocation);
                         if (isSchemaElement(document.getDocumentElement())) {
-                            parseSchema(schemas.getDocument().getDefinitions().getSchemas(),
+                            parseSchema(schemas.getDocument().createChild().getResolverChain(),
                                     document.getDocumentElement(), schemaLocation);
                         }
                     }
@@ -450,9 +449,9 @@ public class WsdlParser {
 
     private final void parseDefinitions(WsdlDocument document, Element element) throws WebServiceException {
         if (!QNAME_DEFINITIONS.equals(XmlUtils.getQName(element))) {
-            throw new WebServiceException(MessageCatalog.getMessage(MESSAGES[5], new String[0]));
+            throw new WebServiceException(Messages.getMessage(MESSAGES[5], new String[0]));
         }
-        Definitions definitions = document.getDefinitions();
+        Definitions definitions = document.createChild();
         definitions.setTargetNamespace(XmlUtils.getAttribute(ATTR_TARGET_NAMESPACE, null, element));
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null;
                 child = XmlUtils.getNextSibling(child, Element.class)) {
@@ -590,7 +589,7 @@ public class WsdlParser {
     }
 
     private final void parseTypes(Definitions definitions, Element element) throws WebServiceException {
-        SchemaSet schemas = definitions.getSchemas();
+        ResolverChain schemas = definitions.getResolverChain();
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null;
                 child = XmlUtils.getNextSibling(child, Element.class)) {
             if (isSchemaElement(child)) {
@@ -670,7 +669,7 @@ public class WsdlParser {
                 return;
             }
             WsdlDocument document = definitions.getDocument();
-            Debug.assertTrue(document != null, MESSAGES[6]);
+            DebugLog.assertTrue(document != null, MESSAGES[6]);
             if (document != null) {
                 Element root = parseXml(location).getDocumentElement();
                 if (QNAME_DEFINITIONS.equals(XmlUtils.getQName(root))) {
@@ -678,7 +677,7 @@ public class WsdlParser {
                     return;
                 }
                 if (isSchemaElement(root)) {
-                    parseSchema(document.getDefinitions().getSchemas(), root, location);
+                    parseSchema(document.createChild().getResolverChain(), root, location);
                 }
             }
         }
@@ -721,7 +720,7 @@ public class WsdlParser {
 
     public final WsdlDocument load(String location) throws WebServiceException {
         if (PlatformUtils.getPlatform() == Platform.ANDROID && !PlatformUtils.isAtLeast(AndroidVersion.FROYO)) {
-            WDErreurManager.signalError(MessageCatalog.getMessage(MESSAGES[8], new String[0]));
+            WDErreurManager.signalError(Messages.getMessage(MESSAGES[8], new String[0]));
         }
         WsdlDocument document = new WsdlDocument();
         documentCache.clear();

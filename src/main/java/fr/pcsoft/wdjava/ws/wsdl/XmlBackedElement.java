@@ -18,6 +18,11 @@ public abstract class XmlBackedElement implements WsComponent {
 	private QualifiedName		xmlNode	= null;
 
 	/**
+	 * L'élément n'est encore connu que par une référence ?
+	 */
+	private boolean			undefined	= false;
+
+	/**
 	 * Constructeur par défaut
 	 * 
 	 * @param inXmlQname
@@ -44,6 +49,16 @@ public abstract class XmlBackedElement implements WsComponent {
 	 */
 	final void setOwner( Definitions inOwner ) {
 		owner = inOwner;
+	}
+
+	/**
+	 * Indique si l'élément n'est encore connu que par une référence.
+	 * 
+	 * @param inEtat
+	 *            vrai tant que sa définition n'a pas été lue.
+	 */
+	final void setUndefined( boolean inEtat ) {
+		undefined = inEtat;
 	}
 
 	/**

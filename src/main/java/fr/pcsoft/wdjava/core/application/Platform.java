@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.core.application;
+
+/**
+ * Plates-formes d'exécution du framework.
+ */
+public enum Platform {
+	ANDROID
+}

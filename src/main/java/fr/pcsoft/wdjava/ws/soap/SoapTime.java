@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.ws.soap;
+
+/*
+ * Type SOAP time, associé à DateMarshal
+ */
+public class SoapTime {
+}

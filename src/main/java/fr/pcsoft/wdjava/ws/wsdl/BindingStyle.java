@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+/**
+ * Style d'un binding SOAP.
+ */
+public enum BindingStyle {
+	RPC, DOCUMENT
+}

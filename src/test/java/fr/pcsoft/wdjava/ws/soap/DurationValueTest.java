@@ -1,0 +1,38 @@
+package fr.pcsoft.wdjava.ws.soap;
+
+import static org.junit.Assert.assertEquals;
+
+import fr.pcsoft.wdjava.core.types.WDDuree;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DurationValueTest {
+
+	/**
+	 * Une année vaut 360 jours, un mois 30 ; la fraction est en millisecondes.
+	 */
+	@Test
+	public void parseIso8601() {
+		DurationValue duree = new DurationValue();
+		duree.parse("-P1Y2M3DT4H5M6.250S");
+		assertEquals(new WDDuree(423, 4, 5, 6, 250, -1).getLong(), duree.toWDObjet().getLong());
+	}
+
+	/**
+	 * Chaque chaîne mal formée remet la durée à zéro.
+	 */
+	@Test
+	public void parseInvalideRemetAZero() {
+		String[] invalides = {"", "1D", "P99999999999D", "PT1HT2M", "PT1D", "P1H", "P1Y2Y", "P1M2Y", "P1D2Y", "P1M2M",
+				"P1D2M", "P1D2D", "PT1H2H", "PT1M2H", "PT1S2H", "PT1M2M", "PT1S2M", "PT1S2S", "PT1.5M", "P1.5S", "PT1S2.5S"};
+		for (String invalide : invalides) {
+			DurationValue duree = new DurationValue();
+			duree.parse("P1DT1H");
+			duree.parse(invalide);
+			assertEquals(invalide, 0, duree.toWDObjet().getLong());
+		}
+	}
+}
