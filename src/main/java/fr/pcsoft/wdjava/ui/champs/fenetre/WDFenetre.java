@@ -14,6 +14,7 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -39,8 +40,8 @@ public abstract class WDFenetre extends WDChamp {
 		return this;
 	}
 
-	public WDChamp getChamp(String nom) {
-		return champs.get(nom);
+	public Collection<WDChamp> getChamps() {
+		return champs.values();
 	}
 
 	public String getTitre() {
