@@ -37,6 +37,7 @@ public abstract class WDActiviteLanceur extends Activity {
 		for (int id : new int[]{splash.getIdMessageChargement(), splash.getIdInfoVersion()}) {
 			TextView texte = new TextView(this);
 			texte.setText(id);
+			texte.setGravity(Gravity.CENTER);
 			texte.setTextColor(WDChamp.couleur(splash.getCouleurLibelle()));
 			ecran.addView(texte);
 		}

@@ -21,6 +21,11 @@ public class WDBouton extends WDChamp {
 	@Override
 	protected View creerVueChamp(Context context) {
 		Button bouton = new Button(context);
+		// le libellé tel qu'écrit, à la taille du champ
+		bouton.setAllCaps(false);
+		bouton.setMinHeight(0);
+		bouton.setMinimumHeight(0);
+		bouton.setPadding(0, 0, 0, 0);
 		if (idImage(imageFond) != 0) {
 			cadre = null;
 			bouton.setBackgroundResource(idImage(imageFond));
