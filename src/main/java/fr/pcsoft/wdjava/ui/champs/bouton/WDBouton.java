@@ -26,9 +26,10 @@ public class WDBouton extends WDChamp {
 		bouton.setMinHeight(0);
 		bouton.setMinimumHeight(0);
 		bouton.setPadding(0, 0, 0, 0);
-		if (idImage(imageFond) != 0) {
+		int idFond = idImage(imageFond);
+		if (idFond != 0) {
 			cadre = null;
-			bouton.setBackgroundResource(idImage(imageFond));
+			bouton.setBackgroundResource(idFond);
 		}
 		return bouton;
 	}
