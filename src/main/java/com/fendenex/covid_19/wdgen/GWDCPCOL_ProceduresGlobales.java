@@ -178,7 +178,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid
 
 			// The row is stamped with the system date and time at insertion, not a caller-supplied
 			// time.
-			vWDL_DateHeurett.setValeur(WDAPIDate.dateSys());
+			vWDL_DateHeurett.setValeur(WDAPIDate.dateHeureSys());
 
 			// The array order must match the query's parameter order: timestamp first, then code,
 			// latitude, longitude, precision and recherche_visiteur.

@@ -18,7 +18,7 @@ public final class WDAPIDate {
 	/**
 	 * Date et heure du système.
 	 */
-	public static WDObjet dateSys() {
+	public static WDObjet dateHeureSys() {
 		return new WDDateHeure(new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
 	}
 

@@ -15,6 +15,9 @@ import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,8 +59,11 @@ public class ScanTest {
 
 	@Test
 	public void unCodeEnregistreEnregistreLaRencontreSurLeServeurEtEnLocal() {
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
+		String avant = format.format(new Date());
 		scanner("QR-7F3A21", AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Scan effectué avec succès", Essai.message());
+		String apres = format.format(new Date());
 		Essai.repondre(AlertDialog.BUTTON_POSITIVE);
 
 		assertEquals(1, ServeurCovid19.getMeetings().size());
@@ -71,6 +77,8 @@ public class ScanTest {
 		assertEquals("QR-7F3A21", rencontre.getRubriqueSansCasseNiAccent("qrcode_meeted").getString());
 		assertEquals(35.6971, rencontre.getRubriqueSansCasseNiAccent("latitude_meeting").getDouble(), 1e-9);
 		assertEquals(-0.6308, rencontre.getRubriqueSansCasseNiAccent("longitude_meeting").getDouble(), 1e-9);
+		String date = rencontre.getRubriqueSansCasseNiAccent("date_heure_meeting").getString();
+		assertTrue(date, date.compareTo(avant) >= 0 && date.compareTo(apres) <= 0);
 	}
 
 	@Test
