@@ -148,6 +148,7 @@ public class DurationValue extends SoapValue {
                      timeMode = true;
                   } else {
                      int number = 0;
+                     int digits = strBuff.length();
                      if (strBuff.length() > 0) {
                         try {
                            number = Integer.parseInt(strBuff.toString());
@@ -168,7 +169,8 @@ public class DurationValue extends SoapValue {
                         if (second != -1) {
                            throw new IllegalArgumentException(messages[3]);
                         }
-                        milisecond = number;
+                        // Les chiffres après le point sont des fractions de seconde
+                        milisecond = (int) (number * Math.pow(10, 3 - digits));
                         second = num;
                         num = -1;
                      } else if (curr == '.') {
@@ -265,6 +267,7 @@ public class DurationValue extends SoapValue {
          this.seconds = 0;
          this.fraction = 0;
          this.negative = false;
+         return false;
       }
 
       return true;
@@ -302,6 +305,9 @@ public class DurationValue extends SoapValue {
    @Override
    public String toString() {
       StringBuilder result = new StringBuilder();
+      if (this.negative) {
+         result.append('-');
+      }
       result.append('P');
       result.append(this.years);
       result.append('Y');

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ws.soap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import fr.pcsoft.wdjava.core.types.WDDuree;
 
@@ -12,13 +13,25 @@ import org.robolectric.RobolectricTestRunner;
 public class DurationValueTest {
 
 	/**
-	 * Une année vaut 360 jours, un mois 30 ; la fraction est en millisecondes.
+	 * Une année vaut 360 jours, un mois 30 ; les chiffres après le point sont des fractions de seconde.
 	 */
 	@Test
 	public void parseIso8601() {
 		DurationValue duree = new DurationValue();
 		duree.parse("-P1Y2M3DT4H5M6.250S");
 		assertEquals(new WDDuree(423, 4, 5, 6, 250, -1).getLong(), duree.toWDObjet().getLong());
+		duree.parse("PT1.5S");
+		assertEquals(1500, duree.toWDObjet().getLong());
+	}
+
+	/**
+	 * Une durée négative s'écrit avec son signe.
+	 */
+	@Test
+	public void texteNegatif() {
+		DurationValue duree = new DurationValue();
+		duree.load(new WDDuree(-1500));
+		assertTrue(duree.toString(), duree.toString().startsWith("-P"));
 	}
 
 	/**

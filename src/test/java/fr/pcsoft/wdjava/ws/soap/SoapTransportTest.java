@@ -1,16 +1,25 @@
 package fr.pcsoft.wdjava.ws.soap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.util.Xml;
+
 import covid19.serveur.ServeurCovid19;
 import fr.pcsoft.wdjava.ws.WebServiceException;
+import fr.pcsoft.wdjava.ws.soap.marshal.DateMarshal;
+
+import java.io.StringReader;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.ksoap2clone.serialization.PropertyInfo;
 import org.ksoap2clone.serialization.SoapObject;
 import org.ksoap2clone.serialization.SoapSerializationEnvelope;
 import org.robolectric.RobolectricTestRunner;
+import org.xmlpull.v1.XmlPullParser;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoapTransportTest {
@@ -31,5 +40,22 @@ public class SoapTransportTest {
 		} finally {
 			ServeurCovid19.arreter();
 		}
+	}
+
+	/**
+	 * Une date, une heure et une date-heure se lisent chacune à leur format ISO.
+	 */
+	@Test
+	public void dateMarshalLitChaqueType() throws Exception {
+		assertEquals(1588291200000L, lire("2020-05-01", SoapDate.class));
+		assertEquals(36930000L, lire("10:15:30", SoapTime.class));
+		assertEquals(1588328130000L, lire("2020-05-01T10:15:30Z", SoapDateTime.class));
+	}
+
+	private static long lire(String texte, Class type) throws Exception {
+		XmlPullParser parser = Xml.newPullParser();
+		parser.setInput(new StringReader("<v>" + texte + "</v>"));
+		parser.nextTag();
+		return ((Date) new DateMarshal().readInstance(parser, null, "v", new PropertyInfo("v", type, null))).getTime();
 	}
 }

@@ -68,7 +68,9 @@ public class DateMarshal implements Marshal {
 
     @Override
     public Object readInstance(XmlPullParser parser, String namespace, String name, PropertyInfo expected) throws IOException, XmlPullParserException {
-        return IsoDate.stringToDate(parser.nextText(),IsoDate.DATE_TIME);
+        // le format lu est celui du type attendu : date, heure ou date et heure
+        int format = expected.type == SoapDate.class ? IsoDate.DATE : expected.type == SoapTime.class ? IsoDate.TIME : IsoDate.DATE_TIME;
+        return IsoDate.stringToDate(parser.nextText(),format);
     }
     
     @Override
