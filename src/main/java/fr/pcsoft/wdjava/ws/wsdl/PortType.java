@@ -2,8 +2,7 @@ package fr.pcsoft.wdjava.ws.wsdl;
 
 import fr.pcsoft.wdjava.xml.QualifiedName;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.LinkedList;
 
 /**
  * Représente un port type.
@@ -11,9 +10,9 @@ import java.util.Map;
 public class PortType extends XmlBackedElement {
 
 	/**
-	 * Dictionnaire des opérations.
+	 * Liste des opérations : plusieurs peuvent porter le même nom.
 	 */
-	private Map<String,Operation>	operations		= null;
+	private LinkedList<Operation>	operations		= null;
 
 	/**
 	 * PortType dont toutes les opérations sont définies ?
@@ -38,9 +37,9 @@ public class PortType extends XmlBackedElement {
 	 */
 	private final void putOperation( Operation inOp ) {
 		if( operations == null ) {
-			operations = new HashMap<String,Operation>();
+			operations = new LinkedList<Operation>();
 		}
-		operations.put( inOp.getName(), inOp );
+		operations.add( inOp );
 	}
 
 	/**
@@ -73,19 +72,19 @@ public class PortType extends XmlBackedElement {
 			return null;
 		}
 
-		for( Operation op : operations.values() ) {
+		for( Operation op : operations ) {
 			if( op.getName().equals( inFilter ) ) {
 				if( inInput != null ) {
 					Input inputMsg = op.getInput();
 					if( inputMsg == null || !inInput.getName().equals( inputMsg.getName() ) &&
-							(!inputMsg.getName().equals( "" ) || !inInput.getName().equals( op.getResponseName() )) ) {
+							(!inputMsg.getName().equals( "" ) || !inInput.getName().equals( op.getRequestName() )) ) {
 						continue;
 					}
 				}
 				if( inOutput != null ) {
 					Output outputMsg = op.getOutput();
 					if( outputMsg == null || !inOutput.getName().equals( outputMsg.getName() ) &&
-							(!outputMsg.getName().equals( "" ) || !inOutput.getName().equals( op.getRequestName() )) ) {
+							(!outputMsg.getName().equals( "" ) || !inOutput.getName().equals( op.getResponseName() )) ) {
 						continue;
 					}
 				}
@@ -103,7 +102,7 @@ public class PortType extends XmlBackedElement {
 	public void release( ) {
 		super.release();
 		if( operations != null ) {
-			for( Operation op : operations.values() ) {
+			for( Operation op : operations ) {
 				op.release();
 			}
 			operations.clear();

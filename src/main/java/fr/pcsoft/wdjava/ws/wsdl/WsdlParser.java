@@ -410,7 +410,7 @@ public class WsdlParser {
             throws WebServiceException {
         Schema schema = schemas.createResolver(XmlUtils.getAttribute(ATTR_TARGET_NAMESPACE, null, element));
         schema.setElementFormDefault(XmlUtils.getAttribute(ATTR_ELEMENT_FORM_DEFAULT, null, element));
-        documentCache.put(schemas.getDocument().getLocation(), schema);
+        documentCache.put(location, schema);
         QualifiedName importName = new QualifiedName(element.getNamespaceURI(), ELEM_IMPORT);
         QualifiedName includeName = new QualifiedName(element.getNamespaceURI(), ELEM_INCLUDE);
         QualifiedName redefineName = new QualifiedName(element.getNamespaceURI(), ELEM_REDEFINE);
@@ -423,13 +423,13 @@ public class WsdlParser {
             if (childName.equals(importName) || childName.equals(includeName) || childName.equals(redefineName)) {
                 String schemaLocation = XmlUtils.getAttribute(ATTR_SCHEMA_LOCATION, null, child);
                 if (schemaLocation != null) {
+                    // A bare file name is resolved against the document's directory
+                    if (schemaLocation.indexOf(47) == -1 && schemaLocation.indexOf(92) == -1) {
+                        schemaLocation = FileUtils.getPathPart(schemas.getDocument().getLocation(), 3)
+                                + schemaLocation;
+                    }
                     Object cached = documentCache.get(schemaLocation);
                     if (cached == null) {
-                        // A bare file name is resolved against the document's directory
-                        if (schemaLocation.indexOf(47) == -1 && schemaLocation.indexOf(92) == -1) {
-                            schemaLocation = FileUtils.getPathPart(schemas.getDocument().getLocation(), 3)
-                                    + schemaLocation;
-                        }
                         Document document = parseXml(schemaLocation);
                         if (isSchemaElement(document.getDocumentElement())) {
                             parseSchema(schemas.getDocument().createChild().getResolverChain(),
@@ -485,12 +485,13 @@ public class WsdlParser {
         QualifiedName complexContentName = new QualifiedName(element.getNamespaceURI(), ELEM_COMPLEX_CONTENT);
         QualifiedName sequenceName = new QualifiedName(element.getNamespaceURI(), ELEM_SEQUENCE);
         QualifiedName choiceName = new QualifiedName(element.getNamespaceURI(), ELEM_CHOICE);
+        QualifiedName allName = new QualifiedName(element.getNamespaceURI(), ELEM_ALL);
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null;
                 child = XmlUtils.getNextSibling(child, Element.class)) {
             QualifiedName childName = XmlUtils.getQName(child);
             if (childName.equals(complexContentName)) {
                 parseComplexContent(complexType, child);
-            } else if (childName.equals(sequenceName) || childName.equals(choiceName)) {
+            } else if (childName.equals(sequenceName) || childName.equals(choiceName) || childName.equals(allName)) {
                 parseParticles(schema, complexType, child);
             }
         }
