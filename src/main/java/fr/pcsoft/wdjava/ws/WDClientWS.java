@@ -16,9 +16,9 @@ import fr.pcsoft.wdjava.ws.soap.marshal.ByteArrayMarshal;
 import fr.pcsoft.wdjava.ws.soap.marshal.DateMarshal;
 import fr.pcsoft.wdjava.ws.soap.marshal.StringMarshal;
 
-import org.ksoap2clone.serialization.PropertyInfo;
-import org.ksoap2clone.serialization.SoapObject;
-import org.ksoap2clone.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 /**
  * Client d'un Webservice SOAP 1.1 en style RPC : les paramètres sont nommés par leur position.

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ws.soap;
 import java.util.Collections;
 import java.util.List;
 
-import org.ksoap2clone.SoapEnvelope;
+import org.ksoap2.SoapEnvelope;
 
 /*
  * Requête SOAP : action, enveloppe et entêtes HTTP ajoutés (paires nom/valeur)

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the SOAP library imported as org.ksoap2clone: one HTTP exchange with the service,
+ * Stand-in for the SOAP library imported as org.ksoap2: one HTTP exchange with the service,
  * over HttpURLConnection.
  */
-package org.ksoap2clone.transport;
+package org.ksoap2.transport;
 
 import java.io.IOException;
 import java.io.InputStream;

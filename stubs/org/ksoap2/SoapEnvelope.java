@@ -1,9 +1,9 @@
 /*
- * Stand-in for the SOAP library the runtime imports as org.ksoap2clone (served by no registry):
+ * Stand-in for the SOAP library the runtime imports as org.ksoap2 (served by no registry):
  * a SOAP 1.1 envelope, written with an XmlSerializer and read with an XmlPullParser; the body is
  * left to the subclass.
  */
-package org.ksoap2clone;
+package org.ksoap2;
 
 import java.io.IOException;
 

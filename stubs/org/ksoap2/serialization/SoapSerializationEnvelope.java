@@ -1,16 +1,16 @@
 /*
- * Stand-in for the SOAP library imported as org.ksoap2clone: the body of a SOAP 1.1 RPC-encoded
+ * Stand-in for the SOAP library imported as org.ksoap2: the body of a SOAP 1.1 RPC-encoded
  * envelope. Each value is typed (xsi:type) through the mapping of its class and written by the
  * mapping's marshal, or as text; an answer's values are read back the same way by their xsi:type.
  */
-package org.ksoap2clone.serialization;
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import org.ksoap2clone.SoapEnvelope;
+import org.ksoap2.SoapEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;

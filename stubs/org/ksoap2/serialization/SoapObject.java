@@ -1,8 +1,8 @@
 /*
- * Stand-in for the SOAP library imported as org.ksoap2clone: an element with its child values,
+ * Stand-in for the SOAP library imported as org.ksoap2: an element with its child values,
  * for an RPC call or a structured answer.
  */
-package org.ksoap2clone.serialization;
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the SOAP library imported as org.ksoap2clone: writes and reads the values of the
+ * Stand-in for the SOAP library imported as org.ksoap2: writes and reads the values of the
  * classes it registers on an envelope.
  */
-package org.ksoap2clone.serialization;
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the SOAP library imported as org.ksoap2clone: posts an envelope to its endpoint over
+ * Stand-in for the SOAP library imported as org.ksoap2: posts an envelope to its endpoint over
  * HTTP (user agent, SOAPAction and extra {name, value} headers) and reads the answer's envelope.
  * An HTTP error or an unreachable server throws an IOException.
  */
-package org.ksoap2clone.transport;
+package org.ksoap2.transport;
 
 import android.util.Xml;
 
@@ -14,7 +14,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.ksoap2clone.SoapEnvelope;
+import org.ksoap2.SoapEnvelope;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;

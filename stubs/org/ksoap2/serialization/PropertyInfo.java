@@ -1,7 +1,7 @@
 /*
- * Stand-in for the SOAP library imported as org.ksoap2clone: a named, typed value of a SoapObject.
+ * Stand-in for the SOAP library imported as org.ksoap2: a named, typed value of a SoapObject.
  */
-package org.ksoap2clone.serialization;
+package org.ksoap2.serialization;
 
 public class PropertyInfo {
 
