@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ws.wsdl;
 /**
  * Décrit un message d'erreur d'une opération.
  */
-public class Fault extends Element2 {
+public class Fault extends MessageElement {
 
 	/**
 	 * Constructeur par défaut.

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ws.wsdl;
 /**
  * Décrit un message d'entrée.
  */
-public class Input extends Element2 implements InputSide {
+public class Input extends MessageElement implements InputSide {
 
 	/**
 	 * Constructeur par défaut.

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ws.wsdl;
 /**
  * Décrit un message de sortie d'une opération.
  */
-public class Output extends Element2 implements OutputSide {
+public class Output extends MessageElement implements OutputSide {
 
 	/**
 	 * Constructeur par défaut.

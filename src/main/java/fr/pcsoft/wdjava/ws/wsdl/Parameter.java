@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ws.wsdl;
 /**
  * Décrit un paramètre d'opération.<br>
  */
-public class Parameter extends Element2 {
+public class Parameter extends MessageElement {
 
 	/**
 	 * Constructeur par défaut.

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.xml.QualifiedName;
 /**
  * Partie d'un message : son nom et le nom qualifié de son type ou de son élément.
  */
-public class Part extends Element2 {
+public class Part extends MessageElement {
 
 	/**
 	 * Le nom qualifié du type ou de l'élément.

@@ -156,7 +156,7 @@ public class WsdlParser {
         return content;
     }
 
-    private final <T extends Element2> T parseMessageReference(Definitions definitions, Element element,
+    private final <T extends MessageElement> T parseMessageReference(Definitions definitions, Element element,
             Class<T> type) throws WebServiceException {
         String name = XmlUtils.getAttribute(ATTR_NAME, null, element);
         T reference;

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ws.wsdl;
 /**
  * Décrit un élément WSDL rattaché à un message.
  */
-public abstract class Element2 implements WsComponent {
+public abstract class MessageElement implements WsComponent {
 
 	/**
 	 * Son nom.
@@ -21,7 +21,7 @@ public abstract class Element2 implements WsComponent {
 	 * @param inName
 	 *            le nom.
 	 */
-	public Element2( String inName ) {
+	public MessageElement( String inName ) {
 		setName( inName );
 	}
 
