@@ -351,7 +351,7 @@ public class Operation implements WsComponent {
 						objType = BuiltinTypes.getBuiltinType( xrnPart.getLocalName() );
 					}
 					else {
-						objType = getDocument().resolveOperation( xrnPart );
+						objType = getDocument().resolveElement( xrnPart );
 						DebugLog.assertTrue( objType != null, DEBUG_ASSERT_TEXT );
 					}
 
@@ -411,7 +411,7 @@ public class Operation implements WsComponent {
 					}
 					else {
 
-						SchemaElement objType = getDocument().resolveOperation( xrnPart );
+						SchemaElement objType = getDocument().resolveElement( xrnPart );
 						DebugLog.assertTrue( objType != null, DEBUG_ASSERT_TEXT );
 						if( objType == null ) {
 							continue;

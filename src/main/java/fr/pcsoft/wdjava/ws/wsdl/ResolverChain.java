@@ -45,17 +45,17 @@ public class ResolverChain extends XmlBackedElement {
 	/**
 	 * Renvoie le type associé à un nom.
 	 * 
-	 * @param inExpandedName
+	 * @param inName
 	 *            le nom qualifié ou le nom simple.
 	 * @return le type ou null.
 	 */
-	public final SchemaType resolveNode( Object inExpandedName ) {
-		DeclaredType resolvedNode;
+	public final SchemaType resolveType( Object inName ) {
+		DeclaredType resolvedType;
 
 		for( Schema resolver : resolvers ) {
-			resolvedNode = resolver.findType( inExpandedName instanceof QualifiedName ? (QualifiedName)inExpandedName : new QualifiedName( resolver.getNamespace(), inExpandedName.toString() ) );
-			if( resolvedNode != null ) {
-				return resolvedNode;
+			resolvedType = resolver.findType( inName instanceof QualifiedName ? (QualifiedName)inName : new QualifiedName( resolver.getNamespace(), inName.toString() ) );
+			if( resolvedType != null ) {
+				return resolvedType;
 			}
 		}
 
@@ -65,17 +65,17 @@ public class ResolverChain extends XmlBackedElement {
 	/**
 	 * Renvoie l'élément associé à un nom.
 	 * 
-	 * @param inSimpleName
+	 * @param inName
 	 *            le nom qualifié ou le nom simple.
 	 * @return l'élément correspondant ou null.
 	 */
-	public final SchemaElement resolveTarget( Object inSimpleName ) {
-		SchemaElement resolvedTarget;
+	public final SchemaElement resolveElement( Object inName ) {
+		SchemaElement resolvedElement;
 
 		for( Schema resolver : resolvers ) {
-			resolvedTarget = resolver.findElement( inSimpleName instanceof QualifiedName ? (QualifiedName)inSimpleName : new QualifiedName( resolver.getNamespace(), inSimpleName.toString() ) );
-			if( resolvedTarget != null ) {
-				return resolvedTarget;
+			resolvedElement = resolver.findElement( inName instanceof QualifiedName ? (QualifiedName)inName : new QualifiedName( resolver.getNamespace(), inName.toString() ) );
+			if( resolvedElement != null ) {
+				return resolvedElement;
 			}
 		}
 

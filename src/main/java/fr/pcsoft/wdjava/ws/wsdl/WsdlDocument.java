@@ -123,16 +123,16 @@ public class WsdlDocument {
 	 *            le nom qualifié du type.
 	 * @return le type recherché ou null.
 	 */
-	public final SchemaType resolveNode( QualifiedName inQName ) {
+	public final SchemaType resolveType( QualifiedName inQName ) {
 
 		if( BuiltinTypes.isBuiltinType( inQName ) ) {
 			return BuiltinTypes.getBuiltinType( inQName.getLocalName() );
 		}
 
 		for( Definitions child : children ) {
-			SchemaType resolvedNode = child.getResolverChain().resolveNode( inQName );
-			if( resolvedNode != null ) {
-				return resolvedNode;
+			SchemaType resolvedType = child.getResolverChain().resolveType( inQName );
+			if( resolvedType != null ) {
+				return resolvedType;
 			}
 		}
 
@@ -189,9 +189,9 @@ public class WsdlDocument {
 	 *            le nom qualifié ou le nom simple.
 	 * @return l'élément recherché ou null.
 	 */
-	public final SchemaElement resolveOperation( Object inQName ) {
+	public final SchemaElement resolveElement( Object inQName ) {
 		for( Definitions child : children ) {
-			SchemaElement resolvedObj = child.getResolverChain().resolveTarget( inQName );
+			SchemaElement resolvedObj = child.getResolverChain().resolveElement( inQName );
 			if( resolvedObj != null ) {
 				return resolvedObj;
 			}

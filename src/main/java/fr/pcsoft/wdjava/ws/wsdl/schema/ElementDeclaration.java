@@ -87,7 +87,7 @@ public class ElementDeclaration extends SchemaElement {
 	@Override
 	public SchemaType getType( ) {
 		if( typeDefinition == null && type != null ) {
-			typeDefinition = schema.getDocument().resolveNode( type );
+			typeDefinition = schema.getDocument().resolveType( type );
 		}
 		return typeDefinition;
 	}
