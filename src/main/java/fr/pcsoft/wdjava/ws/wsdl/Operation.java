@@ -345,13 +345,13 @@ public class Operation implements WsComponent {
 
 				if( part != null ) {
 
-					QualifiedName xrnPart = part.getQName();
+					QualifiedName partType = part.getQName();
 
-					if( BuiltinTypes.isBuiltinType( xrnPart ) ) {
-						objType = BuiltinTypes.getBuiltinType( xrnPart.getLocalName() );
+					if( BuiltinTypes.isBuiltinType( partType ) ) {
+						objType = BuiltinTypes.getBuiltinType( partType.getLocalName() );
 					}
 					else {
-						objType = getDocument().resolveElement( xrnPart );
+						objType = getDocument().resolveElement( partType );
 						DebugLog.assertTrue( objType != null, DEBUG_ASSERT_TEXT );
 					}
 
@@ -380,10 +380,8 @@ public class Operation implements WsComponent {
 	 */
 	public final Parts getParts( ) {
 
-		Parts result = this.parts;
-
-		if( result != null ) {
-			return result;
+		if( this.parts != null ) {
+			return this.parts;
 		}
 
 		Input in = getInput();
@@ -397,28 +395,28 @@ public class Operation implements WsComponent {
 				Parts parts = new Parts( msgParent.getPartCount() );
 				int i = 0;
 
-				QualifiedName xrnPart;
+				QualifiedName partType;
 
 				for( Iterator<Part> listPart = msgParent.getParts(); listPart.hasNext(); ) {
 
 					part = listPart.next();
 
-					xrnPart = part.getQName();
+					partType = part.getQName();
 
-					if( BuiltinTypes.isBuiltinType( xrnPart ) ) {
+					if( BuiltinTypes.isBuiltinType( partType ) ) {
 						parts.names[i] = part.getName();
-						parts.values[i++] = BuiltinTypes.getBuiltinType( xrnPart.getLocalName() );
+						parts.values[i++] = BuiltinTypes.getBuiltinType( partType.getLocalName() );
 					}
 					else {
 
-						SchemaElement objType = getDocument().resolveElement( xrnPart );
-						DebugLog.assertTrue( objType != null, DEBUG_ASSERT_TEXT );
-						if( objType == null ) {
+						SchemaElement element = getDocument().resolveElement( partType );
+						DebugLog.assertTrue( element != null, DEBUG_ASSERT_TEXT );
+						if( element == null ) {
 							continue;
 						}
 
-						parts.names[i] = objType instanceof SchemaGlobalElement ? objType.getName() : part.getName();
-						parts.values[i] = objType.getType();
+						parts.names[i] = element instanceof SchemaGlobalElement ? element.getName() : part.getName();
+						parts.values[i] = element.getType();
 
 						i++;
 					}
@@ -433,7 +431,7 @@ public class Operation implements WsComponent {
 		else
 			this.parts = EMPTY_PARTS;
 
-		return (result = this.parts);
+		return this.parts;
 	}
 
 	/**

@@ -271,7 +271,7 @@ public class WsdlParser {
         PortOperation operation = binding.createOperation(name);
         InputBinding input = null;
         OutputBinding output = null;
-        LinkedList faults = null;
+        LinkedList<Fault> faults = null;
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null;
                 child = XmlUtils.getNextSibling(child, Element.class)) {
             QualifiedName childName = XmlUtils.getQName(child);
@@ -338,7 +338,7 @@ public class WsdlParser {
         OperationStyle style = OperationStyle.NONE;
         Input input = null;
         Output output = null;
-        LinkedList faults = null;
+        LinkedList<Fault> faults = null;
         for (Element child = XmlUtils.getFirstChild(element, Element.class); child != null;
                 child = XmlUtils.getNextSibling(child, Element.class)) {
             QualifiedName childName = XmlUtils.getQName(child);
@@ -424,7 +424,7 @@ public class WsdlParser {
                 String schemaLocation = XmlUtils.getAttribute(ATTR_SCHEMA_LOCATION, null, child);
                 if (schemaLocation != null) {
                     // A bare file name is resolved against the document's directory
-                    if (schemaLocation.indexOf(47) == -1 && schemaLocation.indexOf(92) == -1) {
+                    if (schemaLocation.indexOf('/') == -1 && schemaLocation.indexOf('\\') == -1) {
                         schemaLocation = FileUtils.getPathPart(schemas.getDocument().getLocation(), 3)
                                 + schemaLocation;
                     }
@@ -513,7 +513,7 @@ public class WsdlParser {
             if (childName.equals(attributeName)) {
                 parseAttribute(schema, derivation, child);
             } else if (childName.equals(sequenceName)) {
-                parseParticles(schema, (ParticleGroup) derivation, child);
+                parseParticles(schema, derivation, child);
             }
         }
     }
