@@ -12,7 +12,6 @@ import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.poo.WDInstance;
@@ -189,8 +188,6 @@ public class GWDFFEN_Meeting extends WDFenetre
 		{
 			super.init();
 			
-			WDVarNonAllouee ref_marqueur = WDVarNonAllouee.ref;
-			WDVarNonAllouee ref_position = WDVarNonAllouee.ref;
 			WDObjet etat_gps = new WDChaineU();
 			WDObjet requete_locale_meeting = new WDDateHeure();
 			WDAPICarte.gglRecupereLicence( 1 );
@@ -203,7 +200,7 @@ public class GWDFFEN_Meeting extends WDFenetre
 			// Any GPS state other than 1 is treated as off. The fixed coordinates are written to
 			// the global vWD_gPosition_scan, not to position_meeting, and no "My location" marker
 			// is added in this branch.
-			if (WDAPIGPS.gpsEtat().opDiff((int) 1)) {
+			if (WDAPIGPS.gpsEtat().opDiff(1)) {
 				etat_gps.setValeur("OFF");
 				com.fendenex.covid_19.wdgen.GWDPcovid_19.getInstance().vWD_gPosition_scan.setProp(EWDPropriete.PROP_LATITUDE, 35.7524212);
 				com.fendenex.covid_19.wdgen.GWDPcovid_19.getInstance().vWD_gPosition_scan.setProp(EWDPropriete.PROP_LONGITUDE, -0.5493431);
@@ -224,14 +221,14 @@ public class GWDFFEN_Meeting extends WDFenetre
 			// result. An empty result adds no meeting markers.
 			while(!(WDAPIHF.hEnDehors(WDAPIHF.getRequeteSansCasseNiAccent("req_select_my_meets")).getBoolean())) {
 				WDAPIDivers.fenAttenteDebut("Traitement en cours ...");
-				position_meeting.setProp(EWDPropriete.PROP_LATITUDE, ((WDObjet) WDAPIHF.getFichierSansCasseNiAccent("req_select_my_meets").getRubriqueSansCasseNiAccent("latitude_meeting")));
-				position_meeting.setProp(EWDPropriete.PROP_LONGITUDE, ((WDObjet) WDAPIHF.getFichierSansCasseNiAccent("req_select_my_meets").getRubriqueSansCasseNiAccent("longitude_meeting")));
+				position_meeting.setProp(EWDPropriete.PROP_LATITUDE, WDAPIHF.getFichierSansCasseNiAccent("req_select_my_meets").getRubriqueSansCasseNiAccent("latitude_meeting"));
+				position_meeting.setProp(EWDPropriete.PROP_LONGITUDE, WDAPIHF.getFichierSansCasseNiAccent("req_select_my_meets").getRubriqueSansCasseNiAccent("longitude_meeting"));
 				marqueur_meeting.setProp(EWDPropriete.PROP_POSITION, position_meeting);
 				marqueur_meeting.setProp(EWDPropriete.PROP_IMAGE, "gps.png");
-				marqueur_meeting.setProp(EWDPropriete.PROP_NOM, ((WDObjet) WDAPIHF.getFichierSansCasseNiAccent("req_select_my_meets").getRubriqueSansCasseNiAccent("name_user_meeted")));
+				marqueur_meeting.setProp(EWDPropriete.PROP_NOM, WDAPIHF.getFichierSansCasseNiAccent("req_select_my_meets").getRubriqueSansCasseNiAccent("name_user_meeted"));
 				// The marker description is the scanned QR value, a CRLF, then the meeting date
 				// and time.
-				marqueur_meeting.setProp(EWDPropriete.PROP_DESCRIPTION, ((WDObjet) WDAPIHF.getFichierSansCasseNiAccent("req_select_my_meets").getRubriqueSansCasseNiAccent("qrcode_meeted")).opPlus("\r\n").opPlus(WDAPIHF.getFichierSansCasseNiAccent("req_select_my_meets").getRubriqueSansCasseNiAccent("date_heure_meeting")));
+				marqueur_meeting.setProp(EWDPropriete.PROP_DESCRIPTION, WDAPIHF.getFichierSansCasseNiAccent("req_select_my_meets").getRubriqueSansCasseNiAccent("qrcode_meeted").opPlus("\r\n").opPlus(WDAPIHF.getFichierSansCasseNiAccent("req_select_my_meets").getRubriqueSansCasseNiAccent("date_heure_meeting")));
 				WDAPICarte.carteAjouteMarqueur(this, marqueur_meeting);
 				// The map is moved to every row in turn, so after the loop it shows the last
 				// meeting read.
@@ -249,7 +246,7 @@ public class GWDFFEN_Meeting extends WDFenetre
 				// The label becomes "Last meeting was in :" followed by the address the covid19
 				// web service returns for the query's latitude and longitude. Then come a CRLF,
 				// "At :" and the date taken from date_heure_meeting.
-				mWD_LIB_adresse.setValeur(((WDObjet) new WDChaineU("Last meeting was in :")).opPlus(WDWSManager.getClientWS("covid19", "covid19").invoquerMethode("Recuperation_adresse", WDAPIHF.getFichierSansCasseNiAccent("req_select_my_meets").getRubriqueSansCasseNiAccent("latitude_meeting"), WDAPIHF.getFichierSansCasseNiAccent("req_select_my_meets").getRubriqueSansCasseNiAccent("longitude_meeting"))).opPlus("\r\n").opPlus("At :").opPlus(informations_meeting));
+				mWD_LIB_adresse.setValeur(new WDChaineU("Last meeting was in :").opPlus(WDWSManager.getClientWS("covid19", "covid19").invoquerMethode("Recuperation_adresse", WDAPIHF.getFichierSansCasseNiAccent("req_select_my_meets").getRubriqueSansCasseNiAccent("latitude_meeting"), WDAPIHF.getFichierSansCasseNiAccent("req_select_my_meets").getRubriqueSansCasseNiAccent("longitude_meeting"))).opPlus("\r\n").opPlus("At :").opPlus(informations_meeting));
 			}
 			
 		}
@@ -386,10 +383,9 @@ public class GWDFFEN_Meeting extends WDFenetre
 		public void clicSurBoutonGauche()
 		{			
 			super.clicSurBoutonGauche();
-			if (WDAPIDialogue.ouiNon("Avez vous rencontré quelqu'un ?").opEgal((boolean) true)) {
+			if (WDAPIDialogue.ouiNon("Avez vous rencontré quelqu'un ?").opEgal(true)) {
 				// si internet ok alors on stocke le QR Code et on l'envois dans la bdd du serveur
-				if (GWDCPCOL_ProceduresGlobales.fWD_internet_test().opEgal((boolean) true)) {
-					WDVarNonAllouee code_bar_instance = WDVarNonAllouee.ref;
+				if (GWDCPCOL_ProceduresGlobales.fWD_internet_test().opEgal(true)) {
 					WDObjet code_bar = new WDInstance(new WDCodeBarres());
 					code_bar.setValeur(WDAPICodeBarres.cbCapture());
 					WDObjet qrcode_meeting = new WDChaineU();
@@ -398,17 +394,17 @@ public class GWDFFEN_Meeting extends WDFenetre
 
 					
 					// si le scan est ok
-					if (WDObjet.ErreurDetectee.opEgal((boolean) false)) {
+					if (WDObjet.ErreurDetectee.opEgal(false)) {
 						WDAPIDivers.fenAttenteDebut("Traitement en cours ...");
 						WDObjet resultat_webservice = new WDChaineU();
 						resultat_webservice.setValeur(WDWSManager.getClientWS("covid19", "covid19").invoquerMethode("login_device", qrcode_meeting));
 						
 						// controle resultat_webservice
-						if (resultat_webservice.opDiff((int) 111)) {
+						if (resultat_webservice.opDiff(111)) {
 							WDObjet user_meeted = new WDEntier4();
-							user_meeted.setValeur(WDAPIChaine.extraitChaine(resultat_webservice, (int) 1, new WDChaineU("?"), (int) 0));
+							user_meeted.setValeur(WDAPIChaine.extraitChaine(resultat_webservice, 1, new WDChaineU("?"), 0));
 							WDObjet name_user_meeted = new WDChaineU();
-							name_user_meeted.setValeur(WDAPIChaine.extraitChaine(resultat_webservice, (int) 2, new WDChaineU("?"), (int) 0));
+							name_user_meeted.setValeur(WDAPIChaine.extraitChaine(resultat_webservice, 2, new WDChaineU("?"), 0));
 							// The global position is refreshed once here. The server call and the
 							// local insert below then store the same coordinates for this meeting.
 							GWDCPCOL_ProceduresGlobales.fWD_read_position();
@@ -418,7 +414,7 @@ public class GWDFFEN_Meeting extends WDFenetre
 							GWDCPCOL_ProceduresGlobales.fWD_insert_meeting_local(user_meeted, com.fendenex.covid_19.wdgen.GWDPcovid_19.getInstance().vWD_gPosition_scan.getProp(EWDPropriete.PROP_LATITUDE), com.fendenex.covid_19.wdgen.GWDPcovid_19.getInstance().vWD_gPosition_scan.getProp(EWDPropriete.PROP_LONGITUDE), qrcode_meeting, name_user_meeted);
 							WDAPIDivers.fenAttenteFin();
 							WDAPIDialogue.info("Scan effectué avec succès");
-							WDAPIVM.executeTraitement( (com.fendenex.covid_19.wdgen.GWDPcovid_19.getInstance().mWD_FEN_Meeting), (int) 14);
+							WDAPIVM.executeTraitement( (com.fendenex.covid_19.wdgen.GWDPcovid_19.getInstance().mWD_FEN_Meeting), WDAPIVM.TRT_INIT);
 						} else {
 							WDAPIDialogue.info("Erreur, Scan non effectué");
 							WDAPIDivers.fenAttenteFin();
@@ -573,10 +569,6 @@ public class GWDFFEN_Meeting extends WDFenetre
 	public void declarerGlobale(WDObjet[] proprietes)
 	{
 		super.declarerGlobale(proprietes, 0, 0);
-		// No global is declared, so the array is only measured.
-		if (proprietes != null) {
-			int t = proprietes.length;
-		}
 	}						
 
 	// Configuration de l'écoute des événements
@@ -593,7 +585,7 @@ public class GWDFFEN_Meeting extends WDFenetre
 		super.init();
 		// Only when FEN_inscription's state is 0 are it and FEN_Presentation closed as this window
 		// opens.
-		if (WDAPIFenetre.fenEtat(com.fendenex.covid_19.wdgen.GWDPcovid_19.getInstance().mWD_FEN_inscription).opEgal((int) 0)) {
+		if (WDAPIFenetre.fenEtat(com.fendenex.covid_19.wdgen.GWDPcovid_19.getInstance().mWD_FEN_inscription).opEgal(WDAPIFenetre.ETAT_ACTIF)) {
 			WDAPIFenetre.ferme( (com.fendenex.covid_19.wdgen.GWDPcovid_19.getInstance().mWD_FEN_inscription));
 			WDAPIFenetre.ferme( (com.fendenex.covid_19.wdgen.GWDPcovid_19.getInstance().mWD_FEN_Presentation));
 		}
