@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2 and the meeting insert: the generated queries and procedures on the local database. */
+/** The local account and the meeting insert: the generated queries and procedures on the local database. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLocaleTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3, J4, J7: FEN_Meeting's map of the stored meetings, the last meeting's address, read_position. */
+/** FEN_Meeting's map of the stored meetings, the last meeting's address, read_position. */
 @RunWith(RobolectricTestRunner.class)
 public class CarteTest {
 

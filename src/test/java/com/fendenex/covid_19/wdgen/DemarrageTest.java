@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher shows the splash, then opens the window that the local account calls for. */
+/** The launcher shows the splash, then opens the window that the local account calls for. */
 @RunWith(RobolectricTestRunner.class)
 public class DemarrageTest {
 

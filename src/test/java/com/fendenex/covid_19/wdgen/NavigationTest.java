@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: FEN_Meeting's clicks open their windows; its init closes FEN_inscription and FEN_Presentation. */
+/** FEN_Meeting's clicks open their windows; its init closes FEN_inscription and FEN_Presentation. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5 and J8: a click on IMG_SansNom2 scans a QR code and records the meeting. */
+/** A click on IMG_SansNom2 scans a QR code and records the meeting. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 
