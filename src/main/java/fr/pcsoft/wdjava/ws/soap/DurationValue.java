@@ -132,9 +132,9 @@ public class DurationValue extends SoapValue {
             // Boucle de traitement pour isoler les différents éléments
             // de la chaîne de durrée ISO 8601
             int year = -1, month = -1, day = -1, hour = -1, minute = -1, second = -1,
-                  milisecond = -1;
+                  millisecond = -1;
             boolean timeMode = false;
-            int num = -1;
+            int wholeSeconds = -1;
             StringBuilder strBuff = new StringBuilder();
             for (int i = indexCurr + 1; i < len; i++) {
                char curr = str.charAt(i);
@@ -149,7 +149,7 @@ public class DurationValue extends SoapValue {
                   } else {
                      int number = 0;
                      int digits = strBuff.length();
-                     if (strBuff.length() > 0) {
+                     if (digits > 0) {
                         try {
                            number = Integer.parseInt(strBuff.toString());
                         } catch (NumberFormatException e) {
@@ -158,7 +158,7 @@ public class DurationValue extends SoapValue {
                         strBuff.setLength(0);
                      }
 
-                     if (num >= 0) {
+                     if (wholeSeconds >= 0) {
                         // Traitement des millisecondes
                         if (curr != 'S') {
                            throw new IllegalArgumentException(messages[13]);
@@ -170,11 +170,11 @@ public class DurationValue extends SoapValue {
                            throw new IllegalArgumentException(messages[3]);
                         }
                         // Les chiffres après le point sont des fractions de seconde
-                        milisecond = (int) (number * Math.pow(10, 3 - digits));
-                        second = num;
-                        num = -1;
+                        millisecond = (int) (number * Math.pow(10, 3 - digits));
+                        second = wholeSeconds;
+                        wholeSeconds = -1;
                      } else if (curr == '.') {
-                        num = number;
+                        wholeSeconds = number;
                      }
                      // Traitement du mode temps
                      else if (timeMode) {
@@ -186,7 +186,7 @@ public class DurationValue extends SoapValue {
                               throw new IllegalArgumentException(messages[3]);
                            }
                            second = number;
-                           milisecond = 0;
+                           millisecond = 0;
                         } else if (curr == 'M') {
                            if (minute != -1) {
                               throw new IllegalArgumentException(messages[9]);
@@ -250,7 +250,7 @@ public class DurationValue extends SoapValue {
             this.hours = hour == -1 ? 0 : hour;
             this.minutes = minute == -1 ? 0 : minute;
             this.seconds = second == -1 ? 0 : second;
-            this.fraction = milisecond == -1 ? 0 : milisecond;
+            this.fraction = millisecond == -1 ? 0 : millisecond;
             this.negative = sign == '-';
          } else {
             throw new IllegalArgumentException(messages[11]);

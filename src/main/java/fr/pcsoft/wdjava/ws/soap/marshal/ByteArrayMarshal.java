@@ -65,9 +65,7 @@ public class ByteArrayMarshal implements Marshal {
     
     @Override
     public Object readInstance(XmlPullParser parser, String namespace, String name, PropertyInfo expected) throws IOException, XmlPullParserException {
-        String value=parser.nextText();
-        byte[] tabResult=BinaryCodec.decode(TextCodec.fromText(value));
-        return tabResult;
+        return BinaryCodec.decode(TextCodec.fromText(parser.nextText()));
     }
 
     @Override
